@@ -14,7 +14,7 @@ import java.awt.Label;
 import java.awt.Panel;
 
 abstract public class Frames extends Applet implements FramesListener {
-  public static final int SCENES = 5;
+  private static final int SCENES = 5;
   public volatile boolean run;
   public Thread t;
   public FramePanel[] frames;
