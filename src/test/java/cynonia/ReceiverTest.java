@@ -16,14 +16,20 @@ import org.junit.jupiter.api.Test;
 /* The applet as its host runs it: init(), start(), the scene buttons, stop(). */
 class ReceiverTest {
 
-  /* started as the host starts it, then switched to scene k, with its thread ended so that the
-   * test steps the animation itself
-   */
-  private static Receiver scene(int k) throws InterruptedException {
+  /* started as the host starts it: init(), then start() */
+  private static Receiver started() {
     Receiver r = new Receiver();
     r.setSize(700, 400);
     r.init();
     r.start();
+    return r;
+  }
+
+  /* started, then switched to scene k, with its thread ended so that the test steps the
+   * animation itself
+   */
+  private static Receiver scene(int k) throws InterruptedException {
+    Receiver r = started();
     if (k != 0) r.changeFrame(k);
     r.run = false;
     r.t.join();
@@ -57,10 +63,7 @@ class ReceiverTest {
 
   @Test
   void startShowsScene0AndGoesThroughFourConfigurations() throws Exception {
-    Receiver r = new Receiver();
-    r.setSize(700, 400);
-    r.init();
-    r.start();
+    Receiver r = started();
     assertEquals("Configuration Space ?", r.labels[1].getText());
     assertNull(r.currentSpace);
     Machine m = r.currentMachine.machine;
@@ -148,10 +151,7 @@ class ReceiverTest {
 
   @Test
   void stopEndsTheAnimationBeforeClearingTheScene() throws Exception {
-    Receiver r = new Receiver();
-    r.setSize(700, 400);
-    r.init();
-    r.start();
+    Receiver r = started();
     r.changeFrame(4);
     Thread animation = r.t;
     Thread.sleep(100);
