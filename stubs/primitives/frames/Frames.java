@@ -74,7 +74,7 @@ abstract public class Frames extends Applet implements FramesListener {
     run = false;
     Thread thread = t;
     t = null;
-    if (thread == null || thread == Thread.currentThread()) return;
+    if (thread == null) return;
     thread.interrupt();
     try {
       thread.join();
