@@ -19,7 +19,7 @@ class ReceiverTest {
   /* started as the host starts it: init(), then start() */
   private static Receiver started() {
     Receiver r = new Receiver();
-    r.setSize(700, 400);
+    r.setSize(900, 360);
     r.init();
     r.start();
     return r;
@@ -109,7 +109,7 @@ class ReceiverTest {
       paint(r.frames[1].drawArea);
     }
     assertEquals(last, demo.offset, "the halves did not stop");
-    assertTrue(last > 0);
+    assertTrue(last >= 20, "the halves slid only " + last + " px");
     int left = last + h / 2 - 4, right = R - last - h / 2 - 1;
     assertTrue(Math.abs(left - right) <= 2, "markers stopped apart: " + left + " " + right);
     BufferedImage image = paint(r.frames[0].drawArea);
