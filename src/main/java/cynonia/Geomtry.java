@@ -60,7 +60,7 @@ final class Geomtry {
     // atan gives (-PI/2, PI/2), so a to b and b to a yield the same angle. Vertical pairs return
     // PI/2.
     if (a.x != b.x)
-      return Math.atan((b.y - a.y) / (b.x - a.x));
+      return Math.atan((double) (b.y - a.y) / (b.x - a.x));
     else
       return Math.PI / 2;
   }

@@ -64,13 +64,15 @@ public class Machine {
    */
   public void moveCenter(int x, int y) throws MachineException {
 
-    // Copy kept so the center can be put back when a leg cannot reach.
+    // Copies kept so the center and joints can be put back when a leg cannot reach.
     ExtPoint original = new ExtPoint(center.x, center.y);
+    Point[] originalJoints = joints.clone();
     center.move(x, y);
     for (int i = 0; i < legs; i++) {
       joints[i] = getJoint(center, anchors[i], state[i]);
       if (joints[i] == null) {
         center = original;
+        System.arraycopy(originalJoints, 0, joints, 0, legs);
         throw new MachineException("illegalmove");
       }
     }

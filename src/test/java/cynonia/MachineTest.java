@@ -24,10 +24,11 @@ class MachineTest {
       assertEquals(75, m.joints[i].distance(m.anchors[i]), 1.5);
     }
 
+    Point[] joints = m.joints.clone();
     assertThrows(MachineException.class, () -> m.moveCenter(0, 0));
     assertEquals(new Point(203, 154), m.center);
+    assertArrayEquals(joints, m.joints);
 
-    Point[] joints = m.joints.clone();
     double away = Math.atan2(m.anchors[2].y - m.anchors[0].y, m.anchors[2].x - m.anchors[0].x);
     assertThrows(MachineException.class, () -> m.rotateLeg(2, away));
     assertEquals(new Point(203, 154), m.center);
@@ -46,6 +47,9 @@ class MachineTest {
     area.setSize(350, 340);
     constraint3ArmsMachine arms = new constraint3ArmsMachine(area, null);
     double start = arms.angles[0];
+    // Leg 2 starts at the angle it rests at, from its anchor to the center.
+    Point c = arms.machine.center, a = arms.machine.anchors[2];
+    assertEquals(Math.atan2(c.y - a.y, c.x - a.x), start, 1e-3);
     int steps = 0;
     try {
       while (true) {
