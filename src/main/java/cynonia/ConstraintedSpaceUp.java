@@ -16,9 +16,9 @@ class ConstraintedSpaceUp extends MachineSpace {
 
   /* init function
 
-   * @ǂparam p Canvas
-    * @ǂparam dual MachineSpace
-    * @ǂparam upper boolean
+   * @param p Canvas
+    * @param dual MachineSpace
+    * @param upper boolean
     */
   public ConstraintedSpaceUp(Canvas p, MachineSpace dual, boolean upper) {
 
@@ -38,7 +38,7 @@ class ConstraintedSpaceUp extends MachineSpace {
 
   /* draw constrainted space
    *
-   * @ǂparam g Graphics
+   * @param g Graphics
    */
   public void redraw(Graphics g) {
     Dimension dim = drawArea.getSize();
@@ -60,7 +60,7 @@ class ConstraintedSpaceUp extends MachineSpace {
   /*
    * response to keytyped event
    *
-   * @ǂparam state int
+   * @param state int
    */
   public void keyTyped(int state) throws MachineException {
     Dimension d = drawArea.getSize();

@@ -13,8 +13,8 @@ class Demo extends MachineSpace {
 
   /* init function
    *
-   * @ǂparam p Canvas
-   * @ǂparam dual MachineSpace
+   * @param p Canvas
+   * @param dual MachineSpace
    */
   public Demo(Canvas p, MachineSpace dual) {
     super(p, dual);

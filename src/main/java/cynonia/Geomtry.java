@@ -11,8 +11,8 @@ final class Geomtry {
   /*
    distance between two points
    *
-   @ǂparam a point
-   @ǂparam b point
+   @param a point
+   @param b point
    @return double
    */
   static public double distance(Point a, Point b) {
@@ -25,9 +25,9 @@ final class Geomtry {
    get point in the distance r with angle alpha
    from origin.
    *
-   @ǂparam origin Point
-   @ǂparam r double
-   @ǂparam alpha double
+   @param origin Point
+   @param r double
+   @param alpha double
    @return Coordinate
    */
   static public Coordinate getPointByVector(Coordinate origin, double r, double alpha) {
@@ -39,9 +39,9 @@ final class Geomtry {
 
   /* public version.
    *
-   @ǂparam origin Point
-   @ǂparam distance double
-   @ǂparam angle double
+   @param origin Point
+   @param distance double
+   @param angle double
    @return Point
    */
   static public Point getPointByVector(Point origin, double distance, double angle) {
@@ -52,8 +52,8 @@ final class Geomtry {
   /*
    get angle of the direction from a to b
    *
-   @ǂparam a Point
-   @ǂparam b Point
+   @param a Point
+   @param b Point
    @return double
    */
   static public double getAngle(Point a, Point b) {
@@ -67,9 +67,9 @@ final class Geomtry {
 
   /* find the a - point which is the mid-point of line ab
    * scale*a+(1-scale)*b
-   * @ǂparam a Point
-   * @ǂparam b Point
-   * @ǂparam scale double
+   * @param a Point
+   * @param b Point
+   * @param scale double
    * @return Coordinate
    */
   static public Coordinate getMidPoint(Point a, Point b, double scale) {
@@ -81,10 +81,10 @@ final class Geomtry {
 
   /* accept wrap parameters
    *
-   * @ǂparam center Point
-   * @ǂparam distance1 double
-   * @ǂparam anchor Point
-   * @ǂparam distance2 double
+   * @param center Point
+   * @param distance1 double
+   * @param anchor Point
+   * @param distance2 double
    * @return Coordinate[]
    * @throws ArithmeticException
    */

@@ -25,8 +25,8 @@ public class Machine {
   /*
    Instantiation function
    *
-   @ǂparam legs int
-   @ǂparam dim Dimensions
+   @param legs int
+   @param dim Dimensions
    */
   public Machine(int legs, Dimension dim) {
     anchors = new ExtPoint[legs];
@@ -58,8 +58,8 @@ public class Machine {
   /*
    move center of this machine
    *
-   @ǂparam x int
-   @ǂparam y int
+   @param x int
+   @param y int
    @throws MachineException
    */
   public void moveCenter(int x, int y) throws MachineException {
@@ -81,8 +81,8 @@ public class Machine {
   /*
    move center of Machine
    *
-   @ǂparam x int
-   @ǂparam y int
+   @param x int
+   @param y int
    */
   public void moveCenterEx(int x, int y) {
     // Never fails. An unreachable leg gets its joint at the center-anchor midpoint.
@@ -95,9 +95,9 @@ public class Machine {
 
   /* assume we already choose the distince constraints
    *
-   @ǂparam center Point
-   @ǂparam anchor Point
-   @ǂparam state int
+   @param center Point
+   @param anchor Point
+   @param state int
    @return Point
    */
   private Point getJoint(Point p1, Point p2, int state) {
@@ -134,9 +134,9 @@ public class Machine {
 
   /* used to automaticaly simulate the rotateLeg function
    *
-   @ǂparam p1 Point
-   @ǂparam p2 Point
-   @ǂparam state int
+   @param p1 Point
+   @param p2 Point
+   @param state int
    @return Point
    */
   private Point getJointEx(Point p1, Point p2, int state) {
@@ -180,8 +180,8 @@ public class Machine {
   /*
    we do an test to decide if this move is feasible
    *
-   @ǂparam index int
-   @ǂparam angle double
+   @param index int
+   @param angle double
    @throws MachineException
    */
 

@@ -42,7 +42,7 @@ class constraint3ArmsMachine extends MachineSpace {
   /*
    draw this machine
    *
-   @ǂparam g Graphics
+   @param g Graphics
    */
   public void redraw(Graphics g) {
     ExtPoint[] a = machine.anchors;
@@ -79,7 +79,7 @@ class constraint3ArmsMachine extends MachineSpace {
   /*
    do rotate leg three
    *
-   @ǂparam state int
+   @param state int
    @throws MachineException
    */
   public void keyTyped(int state) throws MachineException {
@@ -106,8 +106,8 @@ class constraint3ArmsMachine extends MachineSpace {
   /*
    set leg one and leg two's state
    *
-   @ǂparam x int
-   @ǂparam y int
+   @param x int
+   @param y int
    */
   public void mouseClicked(int x, int y) {
     Point p = new Point(x, y);
