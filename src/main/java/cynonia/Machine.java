@@ -86,7 +86,6 @@ public class Machine {
    */
   public void moveCenterEx(int x, int y) {
     // Never fails. An unreachable leg gets its joint at the center-anchor midpoint.
-    ExtPoint original = new ExtPoint(center.x, center.y);
     center.move(x, y);
     for (int i = 0; i < legs; i++) {
       joints[i] = getJointEx(center, anchors[i], state[i]);

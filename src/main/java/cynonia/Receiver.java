@@ -1,6 +1,5 @@
 package cynonia;
 
-import java.awt.Component;
 import java.awt.Point;
 
 import primitives.frames.Frames;
