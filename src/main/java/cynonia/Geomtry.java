@@ -17,8 +17,7 @@ final class Geomtry {
    */
   static public double distance(Point a, Point b) {
     // The squares are summed as int values before the square root.
-    double result = Math.sqrt((a.x - b.x) * (a.x - b.x) + (a.y - b.y) * (a.y - b.y));
-    return result;
+    return Math.sqrt((a.x - b.x) * (a.x - b.x) + (a.y - b.y) * (a.y - b.y));
   }
 
   /*
@@ -75,8 +74,7 @@ final class Geomtry {
   static public Coordinate getMidPoint(Point a, Point b, double scale) {
     // scale 1 gives a, 0 gives b, and 0.5 the midpoint. Values outside [0,1] extrapolate. Example:
     // a=(10,0), b=(0,0), scale 2 gives (20,0).
-    return new Coordinate(scale * (double) a.x + (1 - scale) * (double) b.x,
-                          scale * (double) a.y + (1 - scale) * (double) b.y);
+    return new Coordinate(scale * a.x + (1 - scale) * b.x, scale * a.y + (1 - scale) * b.y);
   }
 
   /* accept wrap parameters

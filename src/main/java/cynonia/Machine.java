@@ -111,7 +111,7 @@ public class Machine {
     // Allows summit down to -2 squared pixels for rounding; the joint then collapses to the
     // midpoint. Below that, center and anchor are more than 2*legLength apart.
     if (summit < -2) return null;
-    if (summit < -0) halfL = 0;
+    if (summit < 0) halfL = 0;
     double dx, dy;
     // (dx, dy) is the perpendicular to the leg with length halfL. A horizontal leg gives a
     // vertical offset, and k == 0 gives a horizontal one.
